@@ -19,11 +19,11 @@ fun vibrateForStyle(context: Context, style: VibrateStyle) {
 
     val timings: LongArray =
         when (style) {
-            VibrateStyle.Short -> longArrayOf()
-            VibrateStyle.Heartbeat -> longArrayOf()
-            VibrateStyle.Triple -> longArrayOf()
-            VibrateStyle.Gentle -> longArrayOf()
-            VibrateStyle.Pulse -> longArrayOf()
+            VibrateStyle.Short -> longArrayOf(0, 80)
+            VibrateStyle.Heartbeat -> longArrayOf(0, 100, 120, 100)
+            VibrateStyle.Triple -> longArrayOf(0, 150, 150, 150, 150, 150)
+            VibrateStyle.Gentle -> longArrayOf(0, 600)
+            VibrateStyle.Pulse -> longArrayOf(0, 50, 50, 50, 50, 50, 50, 50, 50, 50)
         }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
