@@ -20,23 +20,23 @@ object StarDailyStore {
         listOf(
             DailyPick(
                 themeId = 9,
-                themeTitle = "",
-                hint = ""
+                themeTitle = "\u94f6\u6cb3",
+                hint = "\u94f6\u6cb3\u00b7\u6df1\u591c\u4f4e\u541f\uff5c\u9002\u5408\u7761\u524d\u63d0\u9192"
             ),
             DailyPick(
                 themeId = 6,
-                themeTitle = "",
-                hint = ""
+                themeTitle = "\u6d41\u661f",
+                hint = "\u6d41\u661f\u00b7\u8f7b\u5feb\u77ed\u97f3\uff5c\u9002\u5408\u6d88\u606f\u63d0\u793a"
             ),
             DailyPick(
                 themeId = 13,
-                themeTitle = "",
+                themeTitle = "\u661f\u73af",
                 hint = "\u4ed9\u540e\u5ea7\u00b7\u73af\u5f62\u65cb\u5f8b\uff5c\u9002\u5408\u95f9\u949f\u5f00\u573a"
             ),
             DailyPick(
                 themeId = 2,
-                themeTitle = "",
-                hint = ""
+                themeTitle = "\u6668\u661f",
+                hint = "\u6668\u661f\u00b7\u6e05\u4eae\u6e10\u5f3a\uff5c\u9002\u5408\u65e9\u8d77\u5524\u9192"
             )
         )
 

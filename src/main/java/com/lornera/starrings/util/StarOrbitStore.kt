@@ -14,13 +14,13 @@ object StarOrbitStore {
     private const val PREFS = ""
     private val weekdays =
         listOf(
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ""
+            "\u5468\u4e00",
+            "\u5468\u4e8c",
+            "\u5468\u4e09",
+            "\u5468\u56db",
+            "\u5468\u4e94",
+            "\u5468\u516d",
+            "\u5468\u65e5"
         )
 
     data class OrbitSlot(
@@ -31,13 +31,13 @@ object StarOrbitStore {
 
     private val presets =
         listOf(
-            OrbitSlot(9, "", ""),
-            OrbitSlot(6, "", ""),
-            OrbitSlot(13, "", ""),
-            OrbitSlot(2, "", ""),
-            OrbitSlot(7, "", ""),
-            OrbitSlot(5, "", ""),
-            OrbitSlot(9, "", "")
+            OrbitSlot(9, "\u94f6\u6cb3", "\u9759\u8c27"),
+            OrbitSlot(6, "\u6d41\u661f", "\u8f7b\u5feb"),
+            OrbitSlot(13, "\u661f\u73af", "\u6d6a\u6f2b"),
+            OrbitSlot(2, "\u6668\u661f", "\u6e05\u9192"),
+            OrbitSlot(7, "\u6781\u5149", "\u70ed\u70c8"),
+            OrbitSlot(5, "\u6708\u5f71", "\u6e29\u67d4"),
+            OrbitSlot(9, "\u94f6\u6cb3", "\u60a0\u8fdc")
         )
 
     fun weekdayLabels(): List<String> = weekdays

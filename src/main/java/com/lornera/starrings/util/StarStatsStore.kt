@@ -43,10 +43,10 @@ object StarStatsStore {
                 workshopExports(context) * 3 +
                 compareSessions(context) * 2
         return when {
-            score >= 24 -> ""
-            score >= 12 -> ""
-            score >= 5 -> ""
-            else -> ""
+            score >= 24 -> "\u661f\u73af\u5927\u5e08"
+            score >= 12 -> "\u661f\u56fe\u9886\u822a"
+            score >= 5 -> "\u5de1\u661f\u65c5\u4eba"
+            else -> "\u89c2\u661f\u65b0\u624b"
         }
     }
 }

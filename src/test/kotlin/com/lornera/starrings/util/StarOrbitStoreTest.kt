@@ -37,4 +37,11 @@ class StarOrbitStoreTest {
         val mondayFirst = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7
         assertEquals(mine[mondayFirst], StarOrbitStore.todaySlot(context))
     }
+
+    @Test
+    fun cycleSlotPassesEveryPresetOnceAndNoPresetGoesToFirst() {
+        val steps = generateSequence(presets[0]) { StarOrbitStore.cycleSlot(it) }.take(8).toList()
+        assertEquals(presets + presets[0], steps)
+        assertEquals(presets[0], StarOrbitStore.cycleSlot(mine[0]))
+    }
 }

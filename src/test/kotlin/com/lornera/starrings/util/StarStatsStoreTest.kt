@@ -28,4 +28,23 @@ class StarStatsStoreTest {
             )
         )
     }
+
+    private fun levelAfter(times: Int, record: (Context) -> Unit): String {
+        repeat(times) { record(context) }
+        return StarStatsStore.explorerLevel(context)
+    }
+
+    @Test
+    fun explorerLevelChangesExactlyAtScores5And12And24() {
+        val levels = listOf(
+            levelAfter(2, StarStatsStore::recordCompareSession), // 4
+            levelAfter(1, StarStatsStore::recordRingtoneSet), // 5
+            levelAfter(2, StarStatsStore::recordWorkshopExport), // 11
+            levelAfter(1, StarStatsStore::recordJournalSave), // 12
+            levelAfter(3, StarStatsStore::recordWorkshopExport), // 21
+            levelAfter(1, StarStatsStore::recordCompareSession), // 23
+            levelAfter(1, StarStatsStore::recordRingtoneSet) // 24
+        )
+        assertEquals(listOf(0, 1, 1, 2, 2, 2, 3), levels.map(levels.distinct()::indexOf))
+    }
 }
