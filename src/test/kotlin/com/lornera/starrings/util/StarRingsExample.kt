@@ -22,10 +22,10 @@ class StarRingsExample {
         println("今日短评: " + StarDailyStore.todayHint(context))
         println("今日主题: " + StarDailyStore.todayTheme(context))
 
-        StarOrbitStore.weekdayLabels().zip(StarOrbitStore.load(context)).forEach { (day, slot) ->
+        val slots = StarOrbitStore.load(context).toMutableList()
+        StarOrbitStore.weekdayLabels().zip(slots).forEach { (day, slot) ->
             println("周轨 $day: $slot")
         }
-        val slots = StarOrbitStore.load(context).toMutableList()
         val today = StarOrbitStore.todaySlot(context)
         slots[slots.indexOf(today)] = StarOrbitStore.cycleSlot(today)
         StarOrbitStore.save(context, slots)
