@@ -10,8 +10,7 @@ import android.os.VibratorManager
 fun vibrateForStyle(context: Context, style: VibrateStyle) {
     val vibrator =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val vm = context.getSystemService(VibratorManager::class.java) as? VibratorManager
-            vm?.defaultVibrator
+            context.getSystemService(VibratorManager::class.java)?.defaultVibrator
         } else {
             context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
         }
