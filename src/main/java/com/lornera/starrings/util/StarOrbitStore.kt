@@ -93,9 +93,7 @@ object StarOrbitStore {
 
     /** 切换到预设列表中的下一项；当前槽不在预设中时回到第一项。 */
     fun cycleSlot(current: OrbitSlot): OrbitSlot {
-        val ids = presets.map { it.themeId to it.mood }
-        val idx = ids.indexOfFirst { it.first == current.themeId && it.second == current.mood }
-        val next = presets[(idx + 1).takeIf { it >= 0 }?.mod(presets.size) ?: 0]
-        return next
+        val idx = presets.indexOfFirst { it.themeId == current.themeId && it.mood == current.mood }
+        return presets[(idx + 1).takeIf { it >= 0 }?.mod(presets.size) ?: 0]
     }
 }
