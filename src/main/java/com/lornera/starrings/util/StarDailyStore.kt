@@ -7,7 +7,7 @@ import java.util.Calendar
 object StarDailyStore {
     private const val PREFS = ""
     private const val KEY_DAY = "last_day"
-    private const val KEY_THEME = "theme_title"
+    private const val KEY_HINT = "theme_title"
     private const val KEY_THEME_ID = "theme_id"
     // 每日候选：主题代号、主题标题与短评。
     data class DailyPick(
@@ -48,7 +48,7 @@ object StarDailyStore {
         val pick = themes[day % themes.size]
         prefs.edit()
             .putInt(KEY_DAY, day)
-            .putString(KEY_THEME, pick.hint)
+            .putString(KEY_HINT, pick.hint)
             .putInt(KEY_THEME_ID, pick.themeId)
             .putString("theme_label", pick.themeTitle)
             .apply()
@@ -57,7 +57,7 @@ object StarDailyStore {
     fun todayHint(context: Context): String {
         init(context)
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-        return prefs.getString(KEY_THEME, themes.first().hint)!!
+        return prefs.getString(KEY_HINT, themes.first().hint)!!
     }
 
     fun todayTheme(context: Context): Pair<Int, String> {
